@@ -1,0 +1,17 @@
+package com.renteren.ultimatevvideoosmaker;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.renteren.ultimatevvideoosmaker";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 5;
+
+  public static final String VERSION_NAME = "1.0.5N";
+
+  public static final String MAIN_BASE_URL = "http://app-backend.example/";
+
+  public static final boolean isShowAds = true;
+}

@@ -1,0 +1,7 @@
+package com.renteren.ultimatevvideoosmaker;
+
+/**
+ * Contains DataBinding-Related information.
+ */
+public class DataBindingInfo {
+}
