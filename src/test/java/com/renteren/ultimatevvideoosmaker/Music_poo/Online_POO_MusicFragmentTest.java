@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.renteren.ultimatevvideoosmaker.StandInSupport.laidOut;
+import static com.renteren.ultimatevvideoosmaker.StandInSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.airbnb.lottie.LottieAnimationView;
 import com.renteren.ultimatevvideoosmaker.Activity_poo.MusicAct_POO;
 import com.renteren.ultimatevvideoosmaker.R;
+import com.renteren.ultimatevvideoosmaker.StandInSupport;
 import com.renteren.ultimatevvideoosmaker.Util_poo.Glob_POO;
 import com.renteren.ultimatevvideoosmaker.Util_poo.Utils_POO;
 
@@ -34,7 +37,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.sound.sampled.AudioFileFormat;
 import javax.sound.sampled.AudioFormat;
@@ -73,11 +75,7 @@ public class Online_POO_MusicFragmentTest {
 
     @After
     public void tearDown() {
-        if (backend != null) {
-            backend.stop();
-        }
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        StandInSupport.stop(backend);
     }
 
     /** Serves music/<name>.wav, one second of tone per entry of seconds. */
@@ -92,13 +90,7 @@ public class Online_POO_MusicFragmentTest {
             AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(samples), format, samples.length),
                     AudioFileFormat.Type.WAVE, new File(music, names[i] + ".wav"));
         }
-        startBackend();
-    }
-
-    private void startBackend() throws Exception {
-        backend = new StandInBackend(folder.getRoot(), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        backend = StandInSupport.serve(folder.getRoot());
     }
 
     private void setWifi(boolean on) {
@@ -108,21 +100,8 @@ public class Online_POO_MusicFragmentTest {
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private RecyclerView list(Activity activity) throws InterruptedException {
-        RecyclerView list = activity.findViewById(R.id.gridview);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list;
+    private static RecyclerView list(Activity activity) throws InterruptedException {
+        return laidOut(activity.findViewById(R.id.gridview));
     }
 
     /** The rows as shown: a track's name, or "ad" for an ad row. */
@@ -186,7 +165,7 @@ public class Online_POO_MusicFragmentTest {
         Utils_POO.setMusicResponse(app, storedList("kept"));
         setWifi(true);
         folder.newFolder("music");
-        startBackend(); // an empty music folder: flag "false"
+        backend = StandInSupport.serve(folder.getRoot()); // an empty music folder: flag "false"
         MusicAct_POO emptyServer = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
         assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(emptyServer)));
         assertEquals(storedList("kept"), Utils_POO.getMusicResponse(app));
