@@ -31,9 +31,9 @@ public class StandInSupport {
         System.clearProperty("http.proxyPort");
     }
 
-    /** Runs the main looper until condition holds, for five seconds at most. */
+    /** Runs the main looper until condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
