@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,5 +48,15 @@ public class StandInSupport {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list;
+    }
+
+    /** The list's rows as shown: the text of the view nameId, or "ad" for a row without one. */
+    public static String[] rows(RecyclerView list, int nameId) {
+        String[] rows = new String[list.getAdapter().getItemCount()];
+        for (int i = 0; i < rows.length; i++) {
+            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(nameId);
+            rows[i] = name == null ? "ad" : name.getText().toString();
+        }
+        return rows;
     }
 }

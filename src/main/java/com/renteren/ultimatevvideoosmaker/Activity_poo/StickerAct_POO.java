@@ -48,7 +48,7 @@ public class StickerAct_POO extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                findViewById(R.id.noInternet).setVisibility(View.VISIBLE);
+                showNoInternet();
             }
         }) {
             @Override
@@ -65,7 +65,7 @@ public class StickerAct_POO extends AppCompatActivity {
         try {
             JSONObject resObj = new JSONObject(response);
             if (!resObj.getString("flag").equalsIgnoreCase("true")) {
-                findViewById(R.id.noInternet).setVisibility(View.VISIBLE);
+                showNoInternet();
                 return;
             }
             JSONArray data = resObj.getJSONArray("data");
@@ -82,7 +82,11 @@ public class StickerAct_POO extends AppCompatActivity {
             }
             stickerList.setAdapter(new Sticker_POO_StoreAdP(this, list));
         } catch (JSONException e) {
-            findViewById(R.id.noInternet).setVisibility(View.VISIBLE);
+            showNoInternet();
         }
+    }
+
+    private void showNoInternet() {
+        findViewById(R.id.noInternet).setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.renteren.ultimatevvideoosmaker.Activity_poo;
 
 import static com.renteren.ultimatevvideoosmaker.StandInSupport.laidOut;
+import static com.renteren.ultimatevvideoosmaker.StandInSupport.rows;
 import static com.renteren.ultimatevvideoosmaker.StandInSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -83,15 +84,6 @@ public class StickerAct_POOTest {
         return laidOut(activity.findViewById(R.id.sticker_list));
     }
 
-    private static String[] rows(RecyclerView list) {
-        String[] rows = new String[list.getAdapter().getItemCount()];
-        for (int i = 0; i < rows.length; i++) {
-            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.stickerName);
-            rows[i] = name == null ? "ad" : name.getText().toString();
-        }
-        return rows;
-    }
-
     /** Taps the row and answers yes in the dialog that opens. */
     private static void getPack(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -103,7 +95,7 @@ public class StickerAct_POOTest {
         serve(10, "cats", "dogs", "fish", "frogs");
         StickerAct_POO activity = Robolectric.buildActivity(StickerAct_POO.class).setup().get();
         RecyclerView list = list(activity);
-        assertArrayEquals(new String[]{"cats", "dogs", "fish", "ad", "frogs"}, rows(list));
+        assertArrayEquals(new String[]{"cats", "dogs", "fish", "ad", "frogs"}, rows(list, R.id.stickerName));
         ImageView icon = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.effectItem);
         waitFor(() -> icon.getDrawable() != null);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.renteren.ultimatevvideoosmaker.StandInSupport.laidOut;
+import static com.renteren.ultimatevvideoosmaker.StandInSupport.rows;
 import static com.renteren.ultimatevvideoosmaker.StandInSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,16 +105,6 @@ public class Online_POO_MusicFragmentTest {
         return laidOut(activity.findViewById(R.id.gridview));
     }
 
-    /** The rows as shown: a track's name, or "ad" for an ad row. */
-    private static String[] rows(RecyclerView list) {
-        String[] rows = new String[list.getAdapter().getItemCount()];
-        for (int i = 0; i < rows.length; i++) {
-            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_musicname);
-            rows[i] = name == null ? "ad" : name.getText().toString();
-        }
-        return rows;
-    }
-
     private static String storedList(String... titles) {
         StringBuilder data = new StringBuilder();
         for (String title : titles) {
@@ -130,7 +121,7 @@ public class Online_POO_MusicFragmentTest {
         setWifi(true);
         MusicAct_POO activity = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
         RecyclerView list = list(activity);
-        assertArrayEquals(new String[]{"a1.mp3", "a2.mp3", "a3.mp3", "a4.mp3", "ad", "a5.mp3"}, rows(list));
+        assertArrayEquals(new String[]{"a1.mp3", "a2.mp3", "a3.mp3", "a4.mp3", "ad", "a5.mp3"}, rows(list, R.id.tv_musicname));
         TextView duration = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.tv_musicduaration);
         assertEquals("( 1:01 )", duration.getText().toString());
         assertTrue(Utils_POO.getMusicResponse(activity).contains("\"title\":\"a5\""));
@@ -142,13 +133,13 @@ public class Online_POO_MusicFragmentTest {
         Utils_POO.setMusicResponse(app, storedList("kept"));
         setWifi(false);
         MusicAct_POO offWifi = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
-        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(offWifi)));
+        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(offWifi), R.id.tv_musicname));
 
         serve(new String[]{"fresh"}, new int[]{1});
         setWifi(true);
         Utils_POO.setMusicResDate(app);
         MusicAct_POO fetchedToday = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
-        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(fetchedToday)));
+        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(fetchedToday), R.id.tv_musicname));
     }
 
     @Test
@@ -167,12 +158,12 @@ public class Online_POO_MusicFragmentTest {
         folder.newFolder("music");
         backend = StandInSupport.serve(folder.getRoot()); // an empty music folder: flag "false"
         MusicAct_POO emptyServer = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
-        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(emptyServer)));
+        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(emptyServer), R.id.tv_musicname));
         assertEquals(storedList("kept"), Utils_POO.getMusicResponse(app));
 
         new File(folder.getRoot(), "music").delete(); // no music folder: an error answer
         MusicAct_POO failingServer = Robolectric.buildActivity(MusicAct_POO.class).setup().get();
-        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(failingServer)));
+        assertArrayEquals(new String[]{"kept.mp3", "ad"}, rows(list(failingServer), R.id.tv_musicname));
         assertTrue(Utils_POO.checkIsCallAPI(Utils_POO.getMusicResDate(app)));
     }
 
