@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -306,25 +307,25 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 openConnection.getContentLength();
-                InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream fileOutputStream = new FileOutputStream(this.DownloadVideoPath);
-                byte[] bArr = new byte[1024];
-                long j = 0;
-                // Stops at end of stream or when the user cancels
-                while ((this.count = bufferedInputStream.read(bArr)) != -1 && Sticker_POO_StoreAdP.this.flagstop) {
-                    j += (long) this.count;
-                    // The arithmetic is done in long to avoid int overflow. For example, 512000
-                    // bytes read of a 1024000-byte videosize gives 50. A videosize of 0 throws
-                    // ArithmeticException, which the catch below only logs. A videosize smaller
-                    // than the real file gives values above 100.
-                    publishProgress("" + ((int) ((100 * j) / ((long) this.videosize))));
-                    fileOutputStream.write(bArr, 0, this.count);
+                try (InputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream(), 8192);
+                     OutputStream fileOutputStream = new FileOutputStream(this.DownloadVideoPath)) {
+                    byte[] bArr = new byte[1024];
+                    long j = 0;
+                    // Stops at end of stream or when the user cancels
+                    while ((this.count = bufferedInputStream.read(bArr)) != -1 && Sticker_POO_StoreAdP.this.flagstop) {
+                        j += (long) this.count;
+                        // The arithmetic is done in long to avoid int overflow. For example, 512000
+                        // bytes read of a 1024000-byte videosize gives 50. A videosize of 0 throws
+                        // ArithmeticException, which the catch below logs and reports as a failure.
+                        // A videosize smaller than the real file gives values above 100.
+                        publishProgress("" + ((int) ((100 * j) / ((long) this.videosize))));
+                        fileOutputStream.write(bArr, 0, this.count);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                bufferedInputStream.close();
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                return e.toString();
             }
             return null;
         }
@@ -382,6 +383,13 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
                 new File(this.DownloadVideoPath).delete();
                 this.dialog.dismiss();
 
+            } else {
+                // Nothing was written: the connection failed or was cancelled before the file opened.
+                Sticker_POO_StoreAdP.this.flagstop = true;
+                this.dialog.dismiss();
+            }
+            if (str != null) {
+                Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -87,6 +88,10 @@ public class Online_POO_MusicFragment extends Fragment {
         noInternet = view.findViewById(R.id.noInternet);
         onlinProgressbar = view.findViewById(R.id.onlinProgressbar);
         context = getActivity();
+        // A fragment the system recreates comes through the no-argument constructor: its host is the callback
+        if (onClickAudio1 == null && context instanceof onClickAudio3) {
+            onClickAudio1 = (onClickAudio3) context;
+        }
         boolean isWorking = Utils_POO.checkIsCallAPI(Utils_POO.getMusicResDate(context));
         if (isWorking && JCUtils.isWifiConnected(context)) {
             getSongs();
@@ -156,6 +161,8 @@ public class Online_POO_MusicFragment extends Fragment {
             gridView.setAdapter(new GridAdapter());
         } catch (Exception e) {
             e.printStackTrace();
+            noInternet.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
         }
     }
 
@@ -540,24 +547,24 @@ public class Online_POO_MusicFragment extends Fragment {
                     URLConnection conection = url.openConnection();
                     conection.connect();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(DownloadVideoPath);
-                    byte data[] = new byte[1024];
-                    long total = 0;
-                    while ((count = input.read(data)) != -1) {
-                        if (flagstop) {
-                            total += count;
-                            publishProgress("" + (int) ((total * 100) / videosize));
-                            output.write(data, 0, count);
-                        } else {
-                            break;
+                    try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
+                         OutputStream output = new FileOutputStream(DownloadVideoPath)) {
+                        byte data[] = new byte[1024];
+                        long total = 0;
+                        while ((count = input.read(data)) != -1) {
+                            if (flagstop) {
+                                total += count;
+                                publishProgress("" + (int) ((total * 100) / videosize));
+                                output.write(data, 0, count);
+                            } else {
+                                break;
+                            }
                         }
+                        output.flush();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    return e.toString();
                 }
                 return null;
             }
@@ -599,6 +606,13 @@ public class Online_POO_MusicFragment extends Fragment {
                     txtProgress.setText("0 %");
                     new File(DownloadVideoPath).delete();
                     downloadDialog.dismiss();
+                } else {
+                    // nothing was written: the connection failed or was cancelled before the file opened
+                    flagstop = true;
+                    downloadDialog.dismiss();
+                }
+                if (file_url != null) {
+                    Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
         }

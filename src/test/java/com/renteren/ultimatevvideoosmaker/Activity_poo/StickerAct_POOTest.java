@@ -7,6 +7,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** StickerAct_POO and the real adapter against the backend stand-in, on zips the test makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,28 @@ public class StickerAct_POOTest {
         waitFor(() -> !download.isShowing() && !new File(Glob_POO.getDownloadDirectoryPath(activity), "big").exists());
         assertFalse(new File(Glob_POO.getStickerPath(activity), "big").exists());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPackThatCannotBeFetchedClosesItsDialogAndTheNextDownloadStillRuns() throws Exception {
+        serve(10, "cats");
+        StickerAct_POO activity = Robolectric.buildActivity(StickerAct_POO.class).setup().get();
+        RecyclerView list = list(activity);
+        File zip = new File(folder.getRoot(), "sticker/cats.zip");
+        File away = new File(folder.getRoot(), "cats.zip");
+        assertTrue(zip.renameTo(away)); // the server now answers 404
+        getPack(list, 0);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        waitFor(() -> !failed.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+
+        getPack(list, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(away.renameTo(zip));
+        getPack(list, 0);
+        waitFor(activity::isFinishing);
+        assertEquals("cats", shadowOf(activity).getResultIntent().getStringExtra("result"));
     }
 
     @Test

@@ -224,4 +224,14 @@ public class Online_POO_MusicFragmentTest {
         assertTrue(activity.isFinishing());
         assertEquals(y.getAbsolutePath(), shadowOf(activity).getResultIntent().getStringExtra("result"));
     }
+
+    @Test
+    public void afterTheSystemRecreatesTheScreenADownloadedTrackStillPreviews() throws Exception {
+        Utils_POO.setMusicResponse(app, storedList("x"));
+        setWifi(false);
+        Files.write(new File(Glob_POO.getOnlineMusicPath(app), "x.mp3").toPath(), new byte[]{1, 2, 3});
+        MusicAct_POO activity = Robolectric.buildActivity(MusicAct_POO.class).setup().recreate().get();
+        list(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_main).performClick();
+        assertTrue(players.get(0).isPlaying());
+    }
 }
