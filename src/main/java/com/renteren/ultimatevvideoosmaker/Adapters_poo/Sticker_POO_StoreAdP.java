@@ -3,12 +3,14 @@ package com.renteren.ultimatevvideoosmaker.Adapters_poo;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.renteren.ultimatevvideoosmaker.MyApplication_POO;
 import com.renteren.ultimatevvideoosmaker.R;
@@ -51,13 +52,13 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
 
     Loading_POO_Dialog lodingAdsDialog;
 
-    private List<POO_DownlaodSticker> themeList = new ArrayList<>();
+    private List<POO_DownlaodSticker> stickerList = new ArrayList<>();
     private TextView dowload_progress;
     private Dialog dowloadDialog;
     private boolean flagstop = true;
     private RoundedHorizontalProgressBar dowloadProgress;
     Activity context;
-    private POO_DownlaodSticker theme;
+    private POO_DownlaodSticker sticker;
     private int pos;
 
     public Sticker_POO_StoreAdP(Activity activity, List<POO_DownlaodSticker> list) {
@@ -93,41 +94,39 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
 
         }
 
-        themeList.clear();
-        themeList.addAll(newTagList);
+        stickerList.clear();
+        stickerList.addAll(newTagList);
 
         lodingAdsDialog=new Loading_POO_Dialog();
         lodingAdsDialog.setCancelable(false);
     }
 
-    public Sticker_POO_StoreAdP.MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 0 is the ad container and 1 is a sticker row. getItemViewType returns only
         // these two, so the null branch is never reached from this adapter.
-        if (i == 0) {
-            return new Sticker_POO_StoreAdP.MyViewHolder (LayoutInflater.from(viewGroup.getContext()).inflate( R.layout.ad_poo_layout_list_native_container, viewGroup, false));
+        if (viewType == 0) {
+            return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate( R.layout.ad_poo_layout_list_native_container, viewGroup, false));
         }
-        if (i != 1) {
+        if (viewType != 1) {
             return null;
         }
-        return new Sticker_POO_StoreAdP.MyViewHolder (LayoutInflater.from(viewGroup.getContext()).inflate( R.layout.down_poo_load_sticker, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate( R.layout.down_poo_load_sticker, viewGroup, false));
     }
 
-    public void onBindViewHolder(Sticker_POO_StoreAdP.MyViewHolder myViewHolder, int i) {
-        if (getItemViewType(i) == 0) {
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        if (getItemViewType(position) == 0) {
 
 
             POO_MyPreferenceManager preferenceManager=new POO_MyPreferenceManager(context);
-            String isGoogleOrFb=   preferenceManager.nadId();
+            String nativeAdId = preferenceManager.nadId();
 
-            Ads_POO_GlobalClassEveryTime ironAdsClass;
-
-            ironAdsClass = new Ads_POO_GlobalClassEveryTime();
+            Ads_POO_GlobalClassEveryTime adsClass = new Ads_POO_GlobalClassEveryTime();
 
 
 
             // A fresh native ad request is made on every bind of an ad row, including rebinds
             // after scrolling.
-            ironAdsClass.showAndLoadGoogleNative(context, isGoogleOrFb,myViewHolder.container, true, 1,
+            adsClass.showAndLoadGoogleNative(context, nativeAdId, myViewHolder.container, true, 1,
                     new POO_NativeAdListener() {
                         @Override
                         public void setNativeFailed() {
@@ -141,22 +140,21 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
                     });
 
         } else {
-            ((RequestBuilder) Glide.with(this.context).load(this.themeList.get(i).getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL)).into(myViewHolder.effectItem);
-            myViewHolder.stickerName.setText(themeList.get(i).getName());
+            Glide.with(this.context).load(this.stickerList.get(position).getIcon()).diskCacheStrategy(DiskCacheStrategy.ALL).into(myViewHolder.effectItem);
+            myViewHolder.stickerName.setText(stickerList.get(position).getName());
             myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
-                    // pos and theme are adapter-wide fields that the later download and
+                    // pos and sticker are adapter-wide fields that the later download and
                     // onPostExecute read. Only the most recently tapped sticker is tracked.
-                    pos = i;
-                    theme = themeList.get(i);
+                    pos = position;
+                    sticker = stickerList.get(position);
 
                     final Dialog dialog = new Dialog(context);
-                    // Value 1 is Window.FEATURE_NO_TITLE, and it must be set before
-                    // setContentView. ColorDrawable(0) makes the window background transparent.
-                    dialog.requestWindowFeature(1);
-                    dialog.setContentView((int) R.layout.sticker_premium_dialog_poo);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // FEATURE_NO_TITLE must be set before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.sticker_premium_dialog_poo);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
                     dialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
@@ -174,19 +172,19 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
                                 if (isRewarded || isClosed) {
                                     String downloadDir = Glob_POO.getDownloadDirectoryPath(context);
                                     String stickerDir = Glob_POO.getStickerPath(context);
-                                    String entryName = theme.getName().replaceAll(" ", "");
+                                    String entryName = sticker.getName().replaceAll(" ", "");
                                     // Both the zip file path and the unzip folder are built from
                                     // the sticker name. Each must resolve inside its base
                                     // directory before anything is written. If either check fails,
                                     // no dialog opens and no download starts.
                                     if (!isInsideFolder(downloadDir, downloadDir + entryName)
                                             || !isInsideFolder(stickerDir, stickerDir + entryName + File.separator)) {
-                                        Log.e("Error: ", "Invalid sticker name: " + theme.getName());
+                                        Log.e("Error: ", "Invalid sticker name: " + sticker.getName());
                                         return;
                                     }
 
                                     setDownloadDialog();
-                                    new DownloadFileFromURL(theme.getZip(), downloadDir + entryName, dowload_progress, theme.getZipSize(), dowloadProgress, dowloadDialog).execute(new String[0]);
+                                    new DownloadFileFromURL(sticker.getZip(), downloadDir + entryName, dowload_progress, sticker.getZipSize(), dowloadProgress, dowloadDialog).execute();
                                 }
                             });
 
@@ -219,10 +217,10 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
         }
     }
 
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every item needs a non-null type. Real stickers must carry a type other than "ad" in any
         // case.
-        if (this.themeList.get(i).getType().equalsIgnoreCase("ad")) {
+        if (this.stickerList.get(position).getType().equalsIgnoreCase("ad")) {
             return 0;
         }
         return 1;
@@ -232,28 +230,28 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
         // A new dialog is built for every download. The progress bar and text fields are repointed
         // to it.
         this.dowloadDialog = new Dialog(this.context);
-        this.dowloadDialog.requestWindowFeature(1);
-        this.dowloadDialog.setContentView((int) R.layout.download_dialog_sticker_poo);
-        this.dowloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.dowloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.dowloadDialog.setContentView(R.layout.download_dialog_sticker_poo);
+        this.dowloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.dowloadDialog.setCanceledOnTouchOutside(false);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) this.dowloadDialog.findViewById(R.id.iv_Loading);
+        LottieAnimationView lottieAnimationView = this.dowloadDialog.findViewById(R.id.iv_Loading);
         lottieAnimationView.setAnimation("loading.json");
         lottieAnimationView.playAnimation();
         this.dowloadDialog.setCancelable(false);
-        ((TextView) this.dowloadDialog.findViewById(R.id.tv_effect_name)).setText(this.themeList.get(this.pos).getName());
-        this.dowloadProgress = (RoundedHorizontalProgressBar) this.dowloadDialog.findViewById(R.id.rh_progress_bar);
-        this.dowload_progress = (TextView) this.dowloadDialog.findViewById(R.id.download_progress);
+        ((TextView) this.dowloadDialog.findViewById(R.id.tv_effect_name)).setText(this.stickerList.get(this.pos).getName());
+        this.dowloadProgress = this.dowloadDialog.findViewById(R.id.rh_progress_bar);
+        this.dowload_progress = this.dowloadDialog.findViewById(R.id.download_progress);
         this.dowloadDialog.findViewById(R.id.bt_cancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Clearing flagstop ends the read loop in doInBackground at its next check.
-                Sticker_POO_StoreAdP.this.flagstop = false;
-                Sticker_POO_StoreAdP.this.dowloadDialog.cancel();
+                flagstop = false;
+                dowloadDialog.cancel();
             }
         });
     }
 
     public int getItemCount() {
-        return this.themeList.size();
+        return this.stickerList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -265,8 +263,8 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
 
         public MyViewHolder(View view) {
             super(view);
-            this.effectItem = (ImageView) view.findViewById(R.id.effectItem);
-            this.stickerName = (TextView) view.findViewById(R.id.stickerName);
+            this.effectItem = view.findViewById(R.id.effectItem);
+            this.stickerName = view.findViewById(R.id.stickerName);
             this.banner_container=view.findViewById(R.id.banner_container);
             this.txtNoSpace=view.findViewById(R.id.txtNoSpace);
             container=view.findViewById(R.id.container);
@@ -280,18 +278,18 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
          */
         int count;
 
-        String DownloadVideoPath;
-        String VideoPath;
+        String outputPath;
+        String zipUrl;
         TextView txtprogress;
-        int videosize;
+        int zipSize;
         RoundedHorizontalProgressBar progressBar;
         Dialog dialog;
 
-        DownloadFileFromURL(String str, String str2, TextView textView, int i, RoundedHorizontalProgressBar progressBar, Dialog dialog) {
-            this.DownloadVideoPath = str2;
-            this.VideoPath = str;
+        DownloadFileFromURL(String zipUrl, String outputPath, TextView textView, int zipSize, RoundedHorizontalProgressBar progressBar, Dialog dialog) {
+            this.outputPath = outputPath;
+            this.zipUrl = zipUrl;
             this.txtprogress = textView;
-            this.videosize = i;
+            this.zipSize = zipSize;
             this.progressBar = progressBar;
             this.dialog = dialog;
         }
@@ -301,27 +299,27 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
             this.dialog.show();
         }
 
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             try {
-                URL url = new URL(this.VideoPath);
-                URLConnection openConnection = url.openConnection();
-                openConnection.connect();
-                openConnection.getContentLength();
-                try (InputStream bufferedInputStream = new BufferedInputStream(openConnection.getInputStream(), 8192);
-                     OutputStream fileOutputStream = new FileOutputStream(this.DownloadVideoPath)) {
-                    byte[] bArr = new byte[1024];
-                    long j = 0;
+                URL url = new URL(this.zipUrl);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                connection.getContentLength();
+                try (InputStream input = new BufferedInputStream(connection.getInputStream(), 8192);
+                     OutputStream output = new FileOutputStream(this.outputPath)) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
                     // Stops at end of stream or when the user cancels
-                    while ((this.count = bufferedInputStream.read(bArr)) != -1 && Sticker_POO_StoreAdP.this.flagstop) {
-                        j += (long) this.count;
+                    while ((this.count = input.read(buffer)) != -1 && flagstop) {
+                        total += this.count;
                         // The arithmetic is done in long to avoid int overflow. For example, 512000
-                        // bytes read of a 1024000-byte videosize gives 50. A videosize of 0 throws
+                        // bytes read of a 1024000-byte zipSize gives 50. A zipSize of 0 throws
                         // ArithmeticException, which the catch below logs and reports as a failure.
-                        // A videosize smaller than the real file gives values above 100.
-                        publishProgress("" + ((int) ((100 * j) / ((long) this.videosize))));
-                        fileOutputStream.write(bArr, 0, this.count);
+                        // A zipSize smaller than the real file gives values above 100.
+                        publishProgress("" + ((int) ((100 * total) / this.zipSize)));
+                        output.write(buffer, 0, this.count);
                     }
-                    fileOutputStream.flush();
+                    output.flush();
                 }
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
@@ -330,13 +328,12 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
             return null;
         }
 
-        public void onProgressUpdate(String... strArr) {
+        public void onProgressUpdate(String... progress) {
             try {
                 // Values above 100 are clamped so the bar and text never pass 100%.
-                if (Integer.parseInt(strArr[0]) <= 100) {
-                    this.progressBar.setProgress(Integer.parseInt(strArr[0]));
-                    TextView textView = this.txtprogress;
-                    textView.setText(Integer.parseInt(strArr[0]) + "%");
+                if (Integer.parseInt(progress[0]) <= 100) {
+                    this.progressBar.setProgress(Integer.parseInt(progress[0]));
+                    this.txtprogress.setText(Integer.parseInt(progress[0]) + "%");
                 } else {
                     this.progressBar.setProgress(100);
                     this.txtprogress.setText("100%");
@@ -344,51 +341,51 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.d("Downloading Progress", "===>>>>" + Integer.parseInt(strArr[0]));
+            Log.d("Downloading Progress", "===>>>>" + Integer.parseInt(progress[0]));
         }
 
-        public void onPostExecute(String str) {
+        public void onPostExecute(String errorMessage) {
 
             // The zip is extracted only if the file exists, the user did not cancel, and the
             // stream reached its end.
-            if (new File(this.DownloadVideoPath).exists() && Sticker_POO_StoreAdP.this.flagstop && this.count == -1) {
+            if (new File(this.outputPath).exists() && flagstop && this.count == -1) {
                 try {
                     String stcikerPath = Glob_POO.getStickerPath(context);
-                    String folderName = stcikerPath + Sticker_POO_StoreAdP.this.themeList.get(Sticker_POO_StoreAdP.this.pos).getName().replaceAll(" ", "") + File.separator;
+                    String folderName = stcikerPath + stickerList.get(pos).getName().replaceAll(" ", "") + File.separator;
                     // The unzip target is checked again because the folder name is rebuilt here
-                    // from themeList at pos.
+                    // from stickerList at pos.
                     if (!isInsideFolder(stcikerPath, folderName)) {
-                        new File(this.DownloadVideoPath).delete();
+                        new File(this.outputPath).delete();
                         this.dialog.dismiss();
                         return;
                     }
-                    File_POO_ZipOperation.unzip(this.DownloadVideoPath, folderName);
-                    Log.d("DELETED ", " " + new File(this.DownloadVideoPath).delete());
+                    File_POO_ZipOperation.unzip(this.outputPath, folderName);
+                    Log.d("DELETED ", " " + new File(this.outputPath).delete());
                     this.dialog.dismiss();
                     Intent intent = new Intent();
-                    intent.putExtra("result", Sticker_POO_StoreAdP.this.themeList.get(Sticker_POO_StoreAdP.this.pos).getName().replaceAll(" ", ""));
-                    // -1 is Activity.RESULT_OK. The "result" extra is the sticker name without
-                    // spaces, which matches the folder it was unzipped into.
-                    Sticker_POO_StoreAdP.this.context.setResult(-1, intent);
-                    Sticker_POO_StoreAdP.this.context.finish();
+                    intent.putExtra("result", stickerList.get(pos).getName().replaceAll(" ", ""));
+                    // The "result" extra is the sticker name without spaces, which matches the
+                    // folder it was unzipped into.
+                    context.setResult(Activity.RESULT_OK, intent);
+                    context.finish();
                 } catch (Error error) {
                     Log.e("IOEXCEPTION: ", error.toString());
                 }
-            } else if (new File(this.DownloadVideoPath).exists()) {
+            } else if (new File(this.outputPath).exists()) {
                 // On cancel or an incomplete download, the partial zip is deleted and flagstop is
                 // reset so the next download can run.
-                Sticker_POO_StoreAdP.this.flagstop = true;
+                flagstop = true;
                 this.progressBar.setProgress(0);
                 this.txtprogress.setText("0 %");
-                new File(this.DownloadVideoPath).delete();
+                new File(this.outputPath).delete();
                 this.dialog.dismiss();
 
             } else {
                 // Nothing was written: the connection failed or was cancelled before the file opened.
-                Sticker_POO_StoreAdP.this.flagstop = true;
+                flagstop = true;
                 this.dialog.dismiss();
             }
-            if (str != null) {
+            if (errorMessage != null) {
                 Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
             }
 
