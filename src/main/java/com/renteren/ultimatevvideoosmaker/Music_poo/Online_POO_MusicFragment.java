@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -71,7 +70,7 @@ public class Online_POO_MusicFragment extends Fragment {
     ProgressBar onlinProgressbar;
     TextView noInternet;
     RecyclerView gridView;
-    ArrayList<POO_OnlineMusic> getvideo_list = new ArrayList<>();
+    ArrayList<POO_OnlineMusic> musicList = new ArrayList<>();
     onClickAudio3 onClickAudio1;
 
     public Online_POO_MusicFragment(onClickAudio3 onClickAudio) {
@@ -119,7 +118,7 @@ public class Online_POO_MusicFragment extends Fragment {
         }
         try {
             JSONObject jsonObject = new JSONObject(response);
-            getvideo_list = new ArrayList();
+            musicList = new ArrayList<>();
             JSONArray videoArray = jsonObject.getJSONArray("data");
 
             for (int i = 0; i < videoArray.length(); i++) {
@@ -131,30 +130,30 @@ public class Online_POO_MusicFragment extends Fragment {
                 Music.assets_size = subJsonObject.getInt("assets_size");
                 Music.duration = subJsonObject.getString("duration");
                 Music.type = "audio";
-                getvideo_list.add(Music);
+                musicList.add(Music);
             }
 
-            Log.e("dsahdjksahdnja", " --- " + getvideo_list.size());
+            Log.e("Online_POO_MusicFragment", " --- " + musicList.size());
 
-            ArrayList<POO_OnlineMusic> getvideo_list_final = new ArrayList<>();
-            if (getvideo_list.size() > MyApplication_POO.musicShowNativeCount) {
-                for (int i = 0; i < getvideo_list.size(); i++) {
-                    if (getvideo_list_final.size() != 0 && i % MyApplication_POO.musicShowNativeCount == 0) {
+            ArrayList<POO_OnlineMusic> musicListWithAds = new ArrayList<>();
+            if (musicList.size() > MyApplication_POO.musicShowNativeCount) {
+                for (int i = 0; i < musicList.size(); i++) {
+                    if (musicListWithAds.size() != 0 && i % MyApplication_POO.musicShowNativeCount == 0) {
                         POO_OnlineMusic model = new POO_OnlineMusic();
                         model.type = "ad";
-                        getvideo_list_final.add(model);
+                        musicListWithAds.add(model);
                     }
-                    getvideo_list_final.add(getvideo_list.get(i));
+                    musicListWithAds.add(musicList.get(i));
                 }
             } else {
-                getvideo_list_final.addAll(getvideo_list);
+                musicListWithAds.addAll(musicList);
                 POO_OnlineMusic model = new POO_OnlineMusic();
                 model.type = "ad";
-                getvideo_list_final.add(model);
+                musicListWithAds.add(model);
             }
 
-            getvideo_list.clear();
-            getvideo_list.addAll(getvideo_list_final);
+            musicList.clear();
+            musicList.addAll(musicListWithAds);
 
             onlinProgressbar.setVisibility(View.GONE);
             gridView.setLayoutManager(new LinearLayoutManager(context));
@@ -215,8 +214,8 @@ public class Online_POO_MusicFragment extends Fragment {
         int pos_old = 0;
         boolean onRewarded = false;
         Loading_POO_Dialog lodingAdsDialog;
-        public final static int TYPE_LIST = 0;
-        public final static int TYPE_GRID = 1;
+        public final static int TYPE_AD = 0;
+        public final static int TYPE_MUSIC = 1;
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             ImageView iv_play, iv_music, iv_music_pause;
@@ -248,9 +247,9 @@ public class Online_POO_MusicFragment extends Fragment {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
-                case TYPE_LIST:
+                case TYPE_AD:
                     return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_layout_list_poo_native_banner_container, parent, false));
-                case TYPE_GRID:
+                case TYPE_MUSIC:
                     return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adepter_audio_poo, parent, false));
                 default:
                     return null;
@@ -259,10 +258,10 @@ public class Online_POO_MusicFragment extends Fragment {
 
         @Override
         public int getItemViewType(int position) {
-            if (getvideo_list.get(position).type.equalsIgnoreCase("ad")) {
-                return TYPE_LIST;
+            if (musicList.get(position).type.equalsIgnoreCase("ad")) {
+                return TYPE_AD;
             } else {
-                return TYPE_GRID;
+                return TYPE_MUSIC;
             }
         }
 
@@ -283,7 +282,7 @@ public class Online_POO_MusicFragment extends Fragment {
             animationView.setAnimation("loading.json");
             animationView.playAnimation();
             POO_MyPreferenceManager myPreferenceManager = new POO_MyPreferenceManager(context);
-            new Ads_POO_GlobalClassEveryTime().showAndLoadGoogleNative(context, myPreferenceManager.nadId(), (FrameLayout) downloadDialog.findViewById(R.id.container)
+            new Ads_POO_GlobalClassEveryTime().showAndLoadGoogleNative(context, myPreferenceManager.nadId(), downloadDialog.findViewById(R.id.container)
                     , true, 1, new POO_NativeAdListener() {
                         @Override
                         public void setNativeSuccess() {
@@ -312,7 +311,7 @@ public class Online_POO_MusicFragment extends Fragment {
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-            if (getItemViewType(position) == TYPE_LIST) {
+            if (getItemViewType(position) == TYPE_AD) {
                 POO_MyPreferenceManager preferenceManager = new POO_MyPreferenceManager(getActivity());
                 new Ads_POO_GlobalClassEveryTime().showBannerAd(getActivity(), new admobCloseEvent_POO() {
                     @Override
@@ -331,8 +330,8 @@ public class Online_POO_MusicFragment extends Fragment {
                     }
                 }, preferenceManager.getGBannerID(), holder.adViewLayout);
             } else {
-                holder.tv_musicname.setText(getvideo_list.get(position).title + ".mp3");
-                holder.tv_musicduaration.setText("( " + getvideo_list.get(position).duration + " )");
+                holder.tv_musicname.setText(musicList.get(position).title + ".mp3");
+                holder.tv_musicduaration.setText("( " + musicList.get(position).duration + " )");
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -340,7 +339,7 @@ public class Online_POO_MusicFragment extends Fragment {
                         if (pos_old == position) {
                             File folder = new File(Glob_POO.getOnlineMusicPath(context));
                             folder.mkdirs();
-                            name = getvideo_list.get(position).title.replaceAll(" ", "") + ".mp3";
+                            name = musicList.get(position).title.replaceAll(" ", "") + ".mp3";
                             File file = new File(folder, name);
                             if (file.exists()) {
                                 onClickAudio1.onclick3(file.getAbsolutePath(), position, 1);
@@ -375,11 +374,10 @@ public class Online_POO_MusicFragment extends Fragment {
                                             public void callbackCall(boolean onRewardedVideoClosed, boolean onRewardedVideoCompleted) {
                                                 if (onRewardedVideoClosed || onRewardedVideoCompleted) {
                                                     setDownloadDialog();
-                                                    String DownloadUrl = Glob_POO.getOnlineMusicPath(context);
-                                                    String nameupdate = name.replaceAll(" ", "");
+                                                    String musicFolder = Glob_POO.getOnlineMusicPath(context);
+                                                    String fileName = name.replaceAll(" ", "");
 
-                                                    DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL(getvideo_list.get(position).assets, DownloadUrl + nameupdate, download_progress, getvideo_list.get(position).assets_size, downloadProgress, downloadDialog);
-                                                    downloadFileFromURL.execute();
+                                                    new DownloadFileFromURL(musicList.get(position).assets, musicFolder + fileName, download_progress, musicList.get(position).assets_size, downloadProgress, downloadDialog).execute();
                                                 }
                                             }
                                         });
@@ -397,7 +395,7 @@ public class Online_POO_MusicFragment extends Fragment {
                         pos_old = position;
                         File folder = new File(Glob_POO.getOnlineMusicPath(context));
                         folder.mkdirs();
-                        name = getvideo_list.get(position).title.replaceAll(" ", "") + ".mp3";
+                        name = musicList.get(position).title.replaceAll(" ", "") + ".mp3";
                         File file = new File(folder, name);
                         if (file.exists()) {
                             onClickAudio1.onclick3(file.getAbsolutePath(), position, 0);
@@ -431,11 +429,10 @@ public class Online_POO_MusicFragment extends Fragment {
                                         public void callbackCall(boolean onRewardedVideoClosed, boolean onRewardedVideoCompleted) {
                                             if (onRewardedVideoClosed || onRewardedVideoCompleted) {
                                                 setDownloadDialog();
-                                                String DownloadUrl = Glob_POO.getOnlineMusicPath(context);
-                                                String nameupdate = name.replaceAll(" ", "");
+                                                String musicFolder = Glob_POO.getOnlineMusicPath(context);
+                                                String fileName = name.replaceAll(" ", "");
 
-                                                DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL(getvideo_list.get(position).assets, DownloadUrl + nameupdate, download_progress, getvideo_list.get(position).assets_size, downloadProgress, downloadDialog);
-                                                downloadFileFromURL.execute();
+                                                new DownloadFileFromURL(musicList.get(position).assets, musicFolder + fileName, download_progress, musicList.get(position).assets_size, downloadProgress, downloadDialog).execute();
                                             }
                                         }
 
@@ -454,7 +451,7 @@ public class Online_POO_MusicFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return getvideo_list.size();
+            return musicList.size();
         }
 
         @Override
@@ -476,11 +473,10 @@ public class Online_POO_MusicFragment extends Fragment {
         public void onRewardedVideoAdClosed() {
             if (onRewarded) {
                 setDownloadDialog();
-                String DownloadUrl = Glob_POO.getOnlineMusicPath(context);
-                String nameupdate = name.replaceAll(" ", "");
+                String musicFolder = Glob_POO.getOnlineMusicPath(context);
+                String fileName = name.replaceAll(" ", "");
 
-                DownloadFileFromURL downloadFileFromURL = new DownloadFileFromURL(getvideo_list.get(pos).assets, DownloadUrl + nameupdate, download_progress, getvideo_list.get(pos).assets_size, downloadProgress, downloadDialog);
-                downloadFileFromURL.execute();
+                new DownloadFileFromURL(musicList.get(pos).assets, musicFolder + fileName, download_progress, musicList.get(pos).assets_size, downloadProgress, downloadDialog).execute();
             }
         }
 
@@ -505,19 +501,19 @@ public class Online_POO_MusicFragment extends Fragment {
         }
 
         class DownloadFileFromURL extends AsyncTask<String, String, String> {
-            String musicpath;
-            String DownloadVideoPath;
+            String musicUrl;
+            String outputPath;
             TextView txtProgress;
-            int videosize;
+            int musicSize;
             RoundedHorizontalProgressBar downloadProgress;
             Dialog downloadDialog;
             int count;
 
-            DownloadFileFromURL(String file, String outputPath, TextView txtProgress, int videosize, RoundedHorizontalProgressBar downloadProgress, Dialog downloadDialog) {
-                this.DownloadVideoPath = outputPath;
-                musicpath = file;
+            DownloadFileFromURL(String musicUrl, String outputPath, TextView txtProgress, int musicSize, RoundedHorizontalProgressBar downloadProgress, Dialog downloadDialog) {
+                this.outputPath = outputPath;
+                this.musicUrl = musicUrl;
                 this.txtProgress = txtProgress;
-                this.videosize = videosize;
+                this.musicSize = musicSize;
                 this.downloadProgress = downloadProgress;
                 this.downloadDialog = downloadDialog;
             }
@@ -536,25 +532,25 @@ public class Online_POO_MusicFragment extends Fragment {
              * Downloading file in background thread
              */
             @Override
-            protected String doInBackground(String... f_url) {
+            protected String doInBackground(String... params) {
                 try {
                     String baseDir = new File(Glob_POO.getOnlineMusicPath(context)).getCanonicalPath();
-                    String targetPath = new File(DownloadVideoPath).getCanonicalPath();
+                    String targetPath = new File(outputPath).getCanonicalPath();
                     if (!targetPath.startsWith(baseDir + File.separator)) {
-                        throw new java.io.IOException("Output path outside music folder: " + DownloadVideoPath);
+                        throw new java.io.IOException("Output path outside music folder: " + outputPath);
                     }
-                    URL url = new URL(musicpath);
+                    URL url = new URL(musicUrl);
                     URLConnection conection = url.openConnection();
                     conection.connect();
 
                     try (InputStream input = new BufferedInputStream(conection.getInputStream(), 8192);
-                         OutputStream output = new FileOutputStream(DownloadVideoPath)) {
+                         OutputStream output = new FileOutputStream(outputPath)) {
                         byte data[] = new byte[1024];
                         long total = 0;
                         while ((count = input.read(data)) != -1) {
                             if (flagstop) {
                                 total += count;
-                                publishProgress("" + (int) ((total * 100) / videosize));
+                                publishProgress("" + (int) ((total * 100) / musicSize));
                                 output.write(data, 0, count);
                             } else {
                                 break;
@@ -588,9 +584,9 @@ public class Online_POO_MusicFragment extends Fragment {
             }
 
             @Override
-            protected void onPostExecute(String file_url) {
+            protected void onPostExecute(String errorMessage) {
                 // after completion and not cancel
-                if (new File(DownloadVideoPath).exists() && flagstop && count == -1) {
+                if (new File(outputPath).exists() && flagstop && count == -1) {
                     try {
                         downloadDialog.dismiss();
                         File folder = new File(Glob_POO.getOnlineMusicPath(context));
@@ -600,18 +596,18 @@ public class Online_POO_MusicFragment extends Fragment {
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
-                } else if (new File(DownloadVideoPath).exists()) {
+                } else if (new File(outputPath).exists()) {
                     flagstop = true;
                     downloadProgress.setProgress(0);
                     txtProgress.setText("0 %");
-                    new File(DownloadVideoPath).delete();
+                    new File(outputPath).delete();
                     downloadDialog.dismiss();
                 } else {
                     // nothing was written: the connection failed or was cancelled before the file opened
                     flagstop = true;
                     downloadDialog.dismiss();
                 }
-                if (file_url != null) {
+                if (errorMessage != null) {
                     Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show();
                 }
             }
