@@ -15,7 +15,6 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -62,7 +61,7 @@ public class PlayAct_POO extends AppCompatActivity {
         POO_MyPreferenceManager myPreferenceManager = new POO_MyPreferenceManager(this);
 
         /* Ads*/
-        new Ads_POO_GlobalClassEveryTime().showAndLoadGoogleNative(PlayAct_POO.this, myPreferenceManager.nadId(), (FrameLayout) this.findViewById(R.id.container), true, 1, new POO_NativeAdListener() {
+        new Ads_POO_GlobalClassEveryTime().showAndLoadGoogleNative(PlayAct_POO.this, myPreferenceManager.nadId(), this.findViewById(R.id.container), true, 1, new POO_NativeAdListener() {
             @Override
             public void setNativeFailed() {
 
@@ -113,32 +112,31 @@ public class PlayAct_POO extends AppCompatActivity {
         lv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     try {
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/*");
-                        share.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
-                        share.putExtra("android.intent.extra.TEXT", "Download App :  https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                        share.putExtra(Intent.EXTRA_TEXT, "Download App :  https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
                         // The chooser lets the user pick any app that accepts video. If no app can
                         // be found, the failure is only logged.
                         startActivity(Intent.createChooser(share, "Share Video using"));
-                    } catch (ActivityNotFoundException unused) {
-                        unused.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     try {
                         Uri uriForFile = FileProvider.getUriForFile(PlayAct_POO.this, "com.airbnb.lottie.fileprovider", file);
-                        Intent share = new Intent("android.intent.action.SEND");
+                        Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/*");
                         // Without this grant the receiving app cannot open the content Uri.
                         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        share.putExtra("android.intent.extra.STREAM", uriForFile);
-                        String Sharebody;
-                        Sharebody = "\n" + getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n ";
-                        share.putExtra("android.intent.extra.TEXT", Sharebody + "Download Now :  https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                        share.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                        String shareBody = "\n" + getResources().getString(R.string.app_name) + ", Present Your Creativity\n\n ";
+                        share.putExtra(Intent.EXTRA_TEXT, shareBody + "Download Now :  https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
                         startActivity(Intent.createChooser(share, "Share Video using"));
-                    } catch (ActivityNotFoundException unused2) {
-                        unused2.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -148,7 +146,7 @@ public class PlayAct_POO extends AppCompatActivity {
     private void init() {
         ivback.setVisibility(View.VISIBLE);
         vidoutpath = getIntent().getStringExtra("path");
-        Log.e("adsakdkashdsada", " =---- " + vidoutpath);
+        Log.e("PlayAct_POO", " =---- " + vidoutpath);
         showVideo();
     }
 
@@ -159,8 +157,7 @@ public class PlayAct_POO extends AppCompatActivity {
      */
     public static Boolean getRateasBoolean(Activity activity) {
         SharedPreferences preferences = activity.getSharedPreferences("Rate_As", Context.MODE_PRIVATE);
-        Boolean bool = Boolean.valueOf(preferences.getBoolean("checkRateas", true));
-        return bool;
+        return preferences.getBoolean("checkRateas", true);
     }
 
     public static void setRateasBoolean(Activity activity, Boolean val) {
@@ -175,11 +172,11 @@ public class PlayAct_POO extends AppCompatActivity {
         rateDialog.setContentView(R.layout.dialog_save_rate_poo);
         rateDialog.findViewById(R.id.bt_rate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                PlayAct_POO.this.startActivity(new Intent("android.intent.action.VIEW",
+                PlayAct_POO.this.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                 // This is the only place that clears the flag, so after a rate tap the dialog
                 // never shows again.
-                PlayAct_POO.setRateasBoolean(PlayAct_POO.this, Boolean.valueOf(false));
+                PlayAct_POO.setRateasBoolean(PlayAct_POO.this, false);
                 rateDialog.dismiss();
             }
         });
@@ -195,7 +192,7 @@ public class PlayAct_POO extends AppCompatActivity {
     private void showVideo() {
         // The dialog shows only while the stored flag is still true and the screen was not opened
         // with the flag extra set.
-        if (getRateasBoolean(this).booleanValue() && !craetion) {
+        if (getRateasBoolean(this) && !craetion) {
             showRateusDialog();
         }
         jcVideoPlayerStandard = findViewById(R.id.video_view_lib);
@@ -262,7 +259,7 @@ public class PlayAct_POO extends AppCompatActivity {
      * throws ActivityNotFoundException and the user sees a toast instead.
      */
     void sharedata(File shfile, String packagename) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
@@ -302,11 +299,11 @@ public class PlayAct_POO extends AppCompatActivity {
      * substring of the package name, and any other package gets only a logged stack trace.
      */
     void sharedata(File shfile, String packagename, String msg) {
-        String str = "https://play.google.com/store/apps/details?id=" + "com.airbnb.lottie";
-        if (Build.VERSION.SDK_INT < 24) {
+        String appLink = "https://play.google.com/store/apps/details?id=" + "com.airbnb.lottie";
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_TEXT, msg + str);
+                share.putExtra(Intent.EXTRA_TEXT, msg + appLink);
                 share.setType("video/*");
                 share.setPackage(packagename);
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shfile));
@@ -325,7 +322,7 @@ public class PlayAct_POO extends AppCompatActivity {
             try {
                 Uri uri1 = FileProvider.getUriForFile(PlayAct_POO.this, "com.airbnb.lottie.fileprovider", shfile);
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.putExtra(Intent.EXTRA_TEXT, msg + str);
+                share.putExtra(Intent.EXTRA_TEXT, msg + appLink);
                 share.setType("video/*");
                 share.setPackage(packagename);
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
