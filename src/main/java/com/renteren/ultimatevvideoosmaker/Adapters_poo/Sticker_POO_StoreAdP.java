@@ -168,7 +168,7 @@ public class Sticker_POO_StoreAdP extends RecyclerView.Adapter<Sticker_POO_Store
                             dialog.dismiss();
 
                             // Download starts once the rewarded video was watched or closed
-                            new POO_GeneralAdsPlacement(context).showGoogleRewardedVideo(true, (isRewarded, isClosed) -> {
+                            new POO_GeneralAdsPlacement(context).showGoogleRewardedVideo(true, (isClosed, isRewarded) -> {
                                 if (isRewarded || isClosed) {
                                     String downloadDir = Glob_POO.getDownloadDirectoryPath(context);
                                     String stickerDir = Glob_POO.getStickerPath(context);
